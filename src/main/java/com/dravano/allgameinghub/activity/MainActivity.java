@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravano.allgameinghub.AppUtils;
 import com.dravano.allgameinghub.R;
+import com.dravano.allgameinghub.api.RestClient;
 import com.dravano.allgameinghub.api.RetrofitInter;
 import com.dravano.allgameinghub.fragment.CategoryFragment;
 import com.dravano.allgameinghub.fragment.MainFragment;
@@ -193,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         // Retrofit requires the base URL to end with '/', so relative endpoint paths resolve under
         // it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/app_admin/appadmin/")
+                .baseUrl(RestClient.DEFAULT_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -13,6 +13,7 @@ import com.dravano.allgameinghub.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Starts screens the way the system does, under Robolectric's paused main looper. */
@@ -44,6 +45,15 @@ public class AppRun {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until MainActivity has logged the admin backend's answer; false if none came. */
+    public static boolean awaitBackendAnswer() throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowLog.getLogsForTag("DevData").isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return !ShadowLog.getLogsForTag("DevData").isEmpty();
     }
 
     public static void setOnline(boolean online) {

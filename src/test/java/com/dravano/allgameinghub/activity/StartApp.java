@@ -1,12 +1,17 @@
 package com.dravano.allgameinghub.activity;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravano.allgameinghub.AppUtils;
 import com.dravano.allgameinghub.R;
+import com.dravano.allgameinghub.api.RestClient;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start example, not a test: starts the launcher activity as the launcher does and
- * prints what the Home screen shows. Run it with mvn -q test -Dtest=StartApp.
+ * prints what the Home screen shows. Run it with mvn -q test -Dtest=StartApp; with
+ * -Dbackend.url=URL it asks the admin backend at URL for the ad ids and prints what it stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String backend = System.getProperty("backend.url");
+        if (backend != null) {
+            RestClient.DEFAULT_URL = backend;
+        }
         Activity activity = AppRun.launch();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         System.out.println("Title: " + ((TextView) activity.findViewById(R.id.textName)).getText());
@@ -32,6 +42,16 @@ public class StartApp {
             for (DataModel tile : tiles.dataList) {
                 System.out.println("  " + tile.name);
             }
+        }
+        if (backend != null && AppRun.awaitBackendAnswer()) {
+            AppUtils appUtils = new AppUtils(activity);
+            for (String id : new String[] {AppUtils.APP_ID, AppUtils.APP_BANNER_ID, AppUtils.APP_INTERSTITIAL_ID,
+                    AppUtils.APP_NATIVE_ID, AppUtils.APP_REWARDED_ID}) {
+                System.out.println(id + ": " + appUtils.getString(id));
+            }
+            LinearLayout banner = activity.findViewById(R.id.liGoogleBanner);
+            System.out.println("Google banner: " + (banner.getVisibility() == View.VISIBLE
+                    ? "shown, ad unit " + ((AdView) banner.getChildAt(0)).getAdUnitId() : "hidden"));
         }
     }
 }
