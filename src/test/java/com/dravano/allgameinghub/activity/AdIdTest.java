@@ -28,8 +28,6 @@ import java.nio.file.Path;
 /** Jobs 6 and 14: the ad ids come from the admin backend's replacement over real HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class AdIdTest {
-    private static final String[] IDS = {AppUtils.APP_ID, AppUtils.APP_BANNER_ID, AppUtils.APP_INTERSTITIAL_ID,
-            AppUtils.APP_NATIVE_ID, AppUtils.APP_REWARDED_ID};
     private static final String[] GAMEHUB = {"gamehub-app-id", "gamehub-banner-id", "gamehub-interstitial-id",
             "gamehub-native-id", "gamehub-rewarded-id"};
 
@@ -60,7 +58,7 @@ public class AdIdTest {
     }
 
     private static void assertNoIdsAndNoBanner(Activity activity) {
-        for (String id : IDS) {
+        for (String id : AppRun.AD_ID_KEYS) {
             assertEquals("", new AppUtils(activity).getString(id));
         }
         assertEquals(View.GONE, activity.findViewById(R.id.liGoogleBanner).getVisibility());
@@ -73,8 +71,8 @@ public class AdIdTest {
         Activity activity = launchAndAwaitAnswer();
 
         AppUtils appUtils = new AppUtils(activity);
-        for (int i = 0; i < IDS.length; i++) {
-            assertEquals(GAMEHUB[i], appUtils.getString(IDS[i]));
+        for (int i = 0; i < AppRun.AD_ID_KEYS.length; i++) {
+            assertEquals(GAMEHUB[i], appUtils.getString(AppRun.AD_ID_KEYS[i]));
         }
         LinearLayout banner = activity.findViewById(R.id.liGoogleBanner);
         assertEquals(View.VISIBLE, banner.getVisibility());

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.dravano.allgameinghub.AppUtils;
 import com.dravano.allgameinghub.R;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,10 @@ public class AppRun {
             SportActivity.class, SummerGameActivity.class};
     public static final int[] CATEGORY_GRIDS = {R.id.rvAction, R.id.rvArcade, R.id.rvCard, R.id.rvClassic, R.id.rv_Girls,
             R.id.rvHalloween, R.id.rvMind, R.id.rvRace, R.id.rvSport, R.id.rvSummer};
+
+    /** The keys under which AppUtils.setAdId stores the five ad ids, in its order. */
+    public static final String[] AD_ID_KEYS = {AppUtils.APP_ID, AppUtils.APP_BANNER_ID, AppUtils.APP_INTERSTITIAL_ID,
+            AppUtils.APP_NATIVE_ID, AppUtils.APP_REWARDED_ID};
 
     /** The launcher activity that the manifest names, started as the launcher starts it. */
     public static Activity launch() throws ClassNotFoundException {

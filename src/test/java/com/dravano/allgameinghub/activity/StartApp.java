@@ -45,8 +45,7 @@ public class StartApp {
         }
         if (backend != null && AppRun.awaitBackendAnswer()) {
             AppUtils appUtils = new AppUtils(activity);
-            for (String id : new String[] {AppUtils.APP_ID, AppUtils.APP_BANNER_ID, AppUtils.APP_INTERSTITIAL_ID,
-                    AppUtils.APP_NATIVE_ID, AppUtils.APP_REWARDED_ID}) {
+            for (String id : AppRun.AD_ID_KEYS) {
                 System.out.println(id + ": " + appUtils.getString(id));
             }
             LinearLayout banner = activity.findViewById(R.id.liGoogleBanner);
