@@ -31,6 +31,7 @@ public class ActionActivity extends AppCompatActivity {
     RecyclerView rvAction;
     ImageView ivBack;
     AppUtils appUtils;
+    Handler handler = new Handler();
     Integer value;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,9 +101,9 @@ public class ActionActivity extends AppCompatActivity {
         Log.d("prefValue", ""+value);
         // Check if the value meets your condition
         if (value == 5) {
-            // The posted runnable is never removed. If the activity finishes within the 2000 ms,
-            // it still runs with this activity as its context.
-            new Handler().postDelayed(new Runnable() {
+            // onDestroy removes the posted runnable, so it does not run if the activity finishes
+            // within the 2000 ms.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(ActionActivity.this);
@@ -111,7 +112,7 @@ public class ActionActivity extends AppCompatActivity {
             }, 2000);
         }
         else if(value==6){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(ActionActivity.this);
@@ -131,5 +132,12 @@ public class ActionActivity extends AppCompatActivity {
         if(!AppUtils.getOnline(this)){
             startActivity(new Intent(this, NoInternetActivity.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

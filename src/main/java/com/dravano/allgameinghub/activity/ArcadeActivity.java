@@ -31,6 +31,7 @@ public class ArcadeActivity extends AppCompatActivity {
     ArrayList<DataModel> dataList;
     Integer value;
     AppUtils appUtils;
+    Handler handler = new Handler();
 
 
     @Override
@@ -93,9 +94,10 @@ public class ArcadeActivity extends AppCompatActivity {
         // Only 5 and 6 trigger an ad. A missing key (default 0) and every other value show
         // nothing.
         if(value==5){
-            // The no-argument Handler posts to the main looper because onCreate runs there. The
-            // runnable fires 2000 ms later and holds this activity until then.
-            new Handler().postDelayed(new Runnable() {
+            // The no-argument Handler posts to the main looper because the activity is made there.
+            // The runnable fires 2000 ms later, unless onDestroy removes it, and holds this
+            // activity until then.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -106,7 +108,7 @@ public class ArcadeActivity extends AppCompatActivity {
 
         }
         else if ( value==6){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -134,4 +136,10 @@ public class ArcadeActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -34,6 +34,7 @@ public class CardsActivity extends AppCompatActivity {
      */
     Integer value=0;
     AppUtils appUtils;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +83,8 @@ public class CardsActivity extends AppCompatActivity {
         if(value==5){
             // Scheduling here, before the list is built, still leaves the grid populated long
             // before the 2000 ms delay ends, since the rest of onCreate runs first. The posted
-            // runnable keeps a reference to this activity until it fires.
-            new Handler().postDelayed(new Runnable() {
+            // runnable keeps a reference to this activity until it fires or onDestroy removes it.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -94,7 +95,7 @@ public class CardsActivity extends AppCompatActivity {
 
         }
         else if ( value==6){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -135,5 +136,12 @@ public class CardsActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -31,6 +31,7 @@ public class ClassicActivity extends AppCompatActivity {
     ArrayList<DataModel> dataList;
     ImageView ivBack;
     AppUtils appUtils;
+    Handler handler = new Handler();
 
     AdRequest adRequest;
     Integer value = 0;
@@ -86,9 +87,10 @@ public class ClassicActivity extends AppCompatActivity {
         Log.d("hubValue", "" + value);
 
         if (value == 5) {
-            // A no-argument Handler posts to the current thread's looper, which is the main thread
-            // inside onCreate. The show call therefore runs on the UI thread 2000 ms from now.
-            new Handler().postDelayed(new Runnable() {
+            // A no-argument Handler posts to the looper of the thread that made it, the main
+            // thread that made this activity. The show call therefore runs on the UI thread
+            // 2000 ms from now.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(ClassicActivity.this);
@@ -97,7 +99,7 @@ public class ClassicActivity extends AppCompatActivity {
         } else if (value == 6) {
             // Same two-second delay as the interstitial branch, so both ad types have the same
             // time to load.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(ClassicActivity.this);
@@ -156,5 +158,12 @@ public class ClassicActivity extends AppCompatActivity {
         if (!AppUtils.getOnline(this)) {
             startActivity(new Intent(ClassicActivity.this, NoInternetActivity.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

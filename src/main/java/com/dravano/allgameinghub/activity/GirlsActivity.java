@@ -30,6 +30,7 @@ public class GirlsActivity extends AppCompatActivity {
 
     ImageView  ivBack;
     AppUtils appUtils;
+    Handler handler = new Handler();
     Integer value=0;
 
     DataAdapter dataAdapter;
@@ -125,9 +126,9 @@ public class GirlsActivity extends AppCompatActivity {
         Log.d("hubValue", "" + value);
 
         if (value == 5) {
-            // The Handler is bound to the main looper, since onCreate runs there. The show call
-            // fires on the UI thread after 2000 ms.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler is bound to the main looper, since the activity is made there. The show
+            // call fires on the UI thread after 2000 ms.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(GirlsActivity.this);
@@ -135,7 +136,7 @@ public class GirlsActivity extends AppCompatActivity {
             }, 2000);
         } else if (value == 6) {
             // Same delay as the interstitial branch.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(GirlsActivity.this);
@@ -155,5 +156,12 @@ public class GirlsActivity extends AppCompatActivity {
         if (!AppUtils.getOnline(GirlsActivity.this)) {
             startActivity(new Intent(GirlsActivity.this, NoInternetActivity.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -34,6 +34,7 @@ public class HellowenActivity extends AppCompatActivity {
     Integer value = 0;
     ImageView ivBack;
     AppUtils appUtils;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,14 +82,14 @@ public class HellowenActivity extends AppCompatActivity {
         if (value == 5) {
             // The 2000 ms delay gives the loads started just above a head start before the show
             // call; a Handler made on the UI thread runs the Runnable on that thread.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(HellowenActivity.this);
                 }
             }, 2000);
         } else if (value == 6) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                         AppUtils.showRewardedAd(HellowenActivity.this);
@@ -126,5 +127,12 @@ public class HellowenActivity extends AppCompatActivity {
         // AppUtils.getOnline reports false.
         boolean aBoolean = AppUtils.getOnline(this);
         if (!aBoolean) startActivity(new Intent(this, NoInternetActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

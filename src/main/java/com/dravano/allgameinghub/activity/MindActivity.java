@@ -32,6 +32,7 @@ public class MindActivity extends AppCompatActivity {
     DataAdapter dataAdapter;
     ArrayList<DataModel> dataList;
     AppUtils appUtils;
+    Handler handler = new Handler();
     AdRequest adRequest;
     Integer value = 0 ;
     @Override
@@ -89,7 +90,7 @@ public class MindActivity extends AppCompatActivity {
         {
             // Handler() binds to the looper of the calling thread, here the main thread, so the
             // show call runs on the UI thread about 2000 ms after onCreate.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(MindActivity.this);
@@ -98,7 +99,7 @@ public class MindActivity extends AppCompatActivity {
         }
         else if (value == 6)
         {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(MindActivity.this);
@@ -138,5 +139,12 @@ public class MindActivity extends AppCompatActivity {
         if (!AppUtils.getOnline(this)) {
             startActivity(new Intent(this, NoInternetActivity.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

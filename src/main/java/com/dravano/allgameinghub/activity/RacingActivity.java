@@ -31,6 +31,7 @@ public class RacingActivity extends AppCompatActivity {
     DataAdapter dataAdapter;
     ArrayList<DataModel> dataList;
     AppUtils appUtils;
+    Handler handler = new Handler();
     AdRequest adRequest;
     Integer value = 0 ;
 
@@ -82,9 +83,9 @@ public class RacingActivity extends AppCompatActivity {
         // Stored mode 5 shows an interstitial, 6 a rewarded ad, after a short delay
         if (value == 5 )
         {
-            // The Handler uses the looper of the thread running onCreate, the main thread, so
-            // showInterstitial runs on the UI thread about 2000 ms later.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler uses the looper of the thread that made this activity, the main thread,
+            // so showInterstitial runs on the UI thread about 2000 ms later.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(RacingActivity.this);
@@ -93,7 +94,7 @@ public class RacingActivity extends AppCompatActivity {
         }
         else if (value == 6)
         {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(RacingActivity.this);
@@ -133,5 +134,12 @@ public class RacingActivity extends AppCompatActivity {
         if (!AppUtils.getOnline(this)) {
             startActivity(new Intent(this, NoInternetActivity.class));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -33,6 +33,7 @@ public class SportActivity extends AppCompatActivity {
     ArrayList<DataModel> dataList;
     ImageView ivBack;
     AppUtils appUtils;
+    Handler handler = new Handler();
     AdRequest adRequest;
     Integer value = 0;
 
@@ -83,9 +84,9 @@ public class SportActivity extends AppCompatActivity {
         // not references. Any stored value other than 5 or 6 schedules no ad, including the
         // default 0 when "var1" was never written.
         if (value==5){
-            // Handler() binds to the looper of the thread running onCreate, so the show call runs
-            // on the main thread 2000 ms after this point.
-            new Handler().postDelayed(new Runnable() {
+            // Handler() binds to the looper of the thread that made this activity, so the show
+            // call runs on the main thread 2000 ms after this point.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(SportActivity.this);
@@ -93,7 +94,7 @@ public class SportActivity extends AppCompatActivity {
             }, 2000);
         }else
         if (value==6){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(SportActivity.this);
@@ -157,4 +158,10 @@ public class SportActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -32,6 +32,7 @@ public class SummerGameActivity extends AppCompatActivity {
     ArrayList<DataModel> dataList;
     ImageView ivBack;
     AppUtils appUtils;
+    Handler handler = new Handler();
     /**
      * Null until onCreate assigns it from getInt, which returns a primitive, so the comparisons
      * below never unbox null.
@@ -75,9 +76,9 @@ public class SummerGameActivity extends AppCompatActivity {
         // == unboxes the Integer and compares values. Any stored value other than 5 or 6 schedules
         // nothing, including the default 0 when "var1" is absent.
         if (value==5){
-            // Handler() uses the looper of the thread running onCreate, so the show call runs on
-            // the main thread 2000 ms later.
-            new Handler().postDelayed(new Runnable() {
+            // Handler() uses the looper of the thread that made this activity, so the show call
+            // runs on the main thread 2000 ms later.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showInterstitial(SummerGameActivity.this);
@@ -85,7 +86,7 @@ public class SummerGameActivity extends AppCompatActivity {
             }, 2000);
         }else
         if (value==6){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppUtils.showRewardedAd(SummerGameActivity.this);
@@ -155,4 +156,10 @@ public class SummerGameActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An ad still waiting for its 2000 ms is not shown once the screen has closed.
+        handler.removeCallbacksAndMessages(null);
+    }
 }
