@@ -264,7 +264,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The Unity banner is torn down together with this activity.
+        // The Unity and Google banners are torn down together with this activity.
         UnityBanners.destroy();
+        adView.destroy();
     }
 }

@@ -46,6 +46,9 @@ public class CategoryFragment extends Fragment {
      */
     Integer value=0;
 
+    /** The native ad shown in this view, destroyed together with the view. */
+    NativeAd nativeAd;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -78,6 +81,7 @@ public class CategoryFragment extends Fragment {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        CategoryFragment.this.nativeAd = nativeAd;
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         // The template view must exist in fragment_category, or the setStyles call
                         // fails.
@@ -270,4 +274,11 @@ public class CategoryFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
 }

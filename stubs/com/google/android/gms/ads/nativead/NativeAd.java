@@ -12,6 +12,9 @@ public class NativeAd {
         return headline;
     }
 
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
