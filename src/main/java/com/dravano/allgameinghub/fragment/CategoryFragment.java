@@ -58,16 +58,16 @@ public class CategoryFragment extends Fragment {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         appUtils = new AppUtils(getContext());
-        action= (LinearLayout) view.findViewById(R.id.action);
-        classic= (LinearLayout) view.findViewById(R.id.classic);
-        racing= (LinearLayout) view.findViewById(R.id.racing);
-        mind= (LinearLayout) view.findViewById(R.id.mind);
-        card= (LinearLayout) view.findViewById(R.id.cards);
-        hellowen= (LinearLayout) view.findViewById(R.id.hellowen);
-        sport= (LinearLayout) view.findViewById(R.id.sport);
-        girls= (LinearLayout) view.findViewById(R.id.girls);
-        summerGame= (LinearLayout) view.findViewById(R.id.summerGame);
-        liArcade= (LinearLayout) view.findViewById(R.id.liArcade);
+        action= view.findViewById(R.id.action);
+        classic= view.findViewById(R.id.classic);
+        racing= view.findViewById(R.id.racing);
+        mind= view.findViewById(R.id.mind);
+        card= view.findViewById(R.id.cards);
+        hellowen= view.findViewById(R.id.hellowen);
+        sport= view.findViewById(R.id.sport);
+        girls= view.findViewById(R.id.girls);
+        summerGame= view.findViewById(R.id.summerGame);
+        liArcade= view.findViewById(R.id.liArcade);
 
         // The ad unit id comes from AppUtils storage; the loader below uses whatever is stored
         // there.
