@@ -125,8 +125,7 @@ public class HellowenActivity extends AppCompatActivity {
         super.onResume();
         // onResume runs on every return to the foreground, so the offline screen opens each time
         // AppUtils.getOnline reports false.
-        boolean aBoolean = AppUtils.getOnline(this);
-        if (!aBoolean) startActivity(new Intent(this, NoInternetActivity.class));
+        if (!AppUtils.getOnline(this)) startActivity(new Intent(this, NoInternetActivity.class));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
     AdView adView;
     String uri;
 
-    AdMobIdData arrayData;
+    AdMobIdData adIdData;
     String appId, appBannerId, appInterstitialId, appNativeId, appRewardedId;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         ivRate = findViewById(R.id.ivRate);
 
         //google
-        arrayData = new AdMobIdData();
+        adIdData = new AdMobIdData();
         // The banner appears only after this asynchronous response arrives, not during onCreate.
         LoadADId();
 
@@ -175,8 +175,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean aBoolean = AppUtils.getOnline(this);
-        if (!aBoolean) startActivity(new Intent(this, NoInternetActivity.class));
+        if (!AppUtils.getOnline(this)) startActivity(new Intent(this, NoInternetActivity.class));
 
     }
 
@@ -208,15 +207,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<AdMobIdList> call, Response<AdMobIdList> response) {
                 Log.d("DevData", "" + (response.body() != null ? response.body().getData() : null));
                 if (response.isSuccessful()) {
-                    arrayData = response.body().getData();
+                    adIdData = response.body().getData();
                     // Only status "0" counts as valid; any other status leaves the ids unset and
                     // the banner hidden.
-                    if (arrayData.getStatus().equals("0")) {
-                        appId = arrayData.getAppId();
-                        appBannerId = arrayData.getAppBannerId();
-                        appInterstitialId = arrayData.getAppInterracilId();
-                        appNativeId = arrayData.getAppNativeId();
-                        appRewardedId = arrayData.getAppRewardedId();
+                    if (adIdData.getStatus().equals("0")) {
+                        appId = adIdData.getAppId();
+                        appBannerId = adIdData.getAppBannerId();
+                        appInterstitialId = adIdData.getAppInterracilId();
+                        appNativeId = adIdData.getAppNativeId();
+                        appRewardedId = adIdData.getAppRewardedId();
 
                         // The ids are stored so other screens can read the interstitial and
                         // rewarded ids.
@@ -248,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //facebook ad
-    private void showFacebookBanne() {
+    private void showFacebookBanner() {
         com.facebook.ads.AdView adViewFacebook = new com.facebook.ads.AdView(this, "IMG_16_9_APP_INSTALL" + "#" + "YOUR_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         LinearLayout adContainer = findViewById(R.id.liFaceBookBanner);
