@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
                     if (adIdData.getStatus().equals("0")) {
                         appId = adIdData.getAppId();
                         appBannerId = adIdData.getAppBannerId();
-                        appInterstitialId = adIdData.getAppInterracilId();
+                        appInterstitialId = adIdData.getAppInterstitialId();
                         appNativeId = adIdData.getAppNativeId();
                         appRewardedId = adIdData.getAppRewardedId();
 

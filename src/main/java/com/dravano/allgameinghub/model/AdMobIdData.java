@@ -7,6 +7,7 @@ public class AdMobIdData {
     String status;
     String appId;
     String appBannerId;
+    /** The interstitial id, under the key that the backend's JSON uses. */
     String appInterracilId;
     String appNativeId;
     String appRewardedId;
@@ -23,7 +24,7 @@ public class AdMobIdData {
         return appBannerId;
     }
 
-    public String getAppInterracilId() {
+    public String getAppInterstitialId() {
         return appInterracilId;
     }
 

@@ -107,7 +107,7 @@ public class AdIdTest {
         assertEquals("0", known.getStatus());
         assertEquals(GAMEHUB[0], known.getAppId());
         assertEquals(GAMEHUB[1], known.getAppBannerId());
-        assertEquals(GAMEHUB[2], known.getAppInterracilId());
+        assertEquals(GAMEHUB[2], known.getAppInterstitialId());
         assertEquals(GAMEHUB[3], known.getAppNativeId());
         assertEquals(GAMEHUB[4], known.getAppRewardedId());
         assertNotEquals("0", RestClient.getRetrofit().getAdsId("nobody").execute().body().getData().getStatus());
