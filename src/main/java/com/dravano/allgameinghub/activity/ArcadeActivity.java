@@ -56,13 +56,13 @@ public class ArcadeActivity extends AppCompatActivity {
 
         // Both ad units are loaded every time, whatever the stored mode, so either can be shown by
         // the delayed step.
-        String intreId= appUtils.getString(AppUtils.APP_INTERSTITIAL_ID);
+        String interId= appUtils.getString(AppUtils.APP_INTERSTITIAL_ID);
         String rewardId= appUtils.getString(AppUtils.APP_REWARDED_ID);
 
-        Log.d("SampleId",intreId);
+        Log.d("SampleId",interId);
         Log.d("SampleId1",rewardId);
 
-        AppUtils.loadInterstitialAd(this,intreId);
+        AppUtils.loadInterstitialAd(this,interId);
         AppUtils.loadRewardedAd(this,rewardId);
         dataList = new ArrayList<>();
           // Each entry pairs a teaser image URL with the game page URL. List order is grid order,

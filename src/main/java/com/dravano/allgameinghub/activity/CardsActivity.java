@@ -58,13 +58,13 @@ public class CardsActivity extends AppCompatActivity {
 
         // Both ad unit ids come from AppUtils storage and are loaded regardless of mode, so
         // whichever ad the mode picks has had a load requested.
-        String intreId= appUtils.getString(AppUtils.APP_INTERSTITIAL_ID);
+        String interId= appUtils.getString(AppUtils.APP_INTERSTITIAL_ID);
         String rewardId= appUtils.getString(AppUtils.APP_REWARDED_ID);
 
-        Log.d("SampleId",intreId);
+        Log.d("SampleId",interId);
         Log.d("SampleId1",rewardId);
 
-        AppUtils.loadInterstitialAd(this,intreId);
+        AppUtils.loadInterstitialAd(this,interId);
         AppUtils.loadRewardedAd(this,rewardId);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,15 +64,15 @@ public class ClassicActivity extends AppCompatActivity {
         // Both IDs go straight into Log.d, which throws on a null message, so getString must
         // return non-null strings here.
         String appInterstitialId = appUtils.getString(AppUtils.APP_INTERSTITIAL_ID);
-        String appReawardedId = appUtils.getString(AppUtils.APP_REWARDED_ID);
+        String appRewardedId = appUtils.getString(AppUtils.APP_REWARDED_ID);
 
         Log.d("HubId", appInterstitialId);
-        Log.d("HubId1", appReawardedId);
+        Log.d("HubId1", appRewardedId);
 
         // Loading starts here so that each ad has about two seconds of head start before the
         // delayed show calls below try to display it.
         AppUtils.loadInterstitialAd(this, appInterstitialId);
-        AppUtils.loadRewardedAd(this, appReawardedId);
+        AppUtils.loadRewardedAd(this, appRewardedId);
 
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

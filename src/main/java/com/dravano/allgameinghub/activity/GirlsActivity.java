@@ -63,15 +63,15 @@ public class GirlsActivity extends AppCompatActivity {
 
         // Log.d throws on a null message, so both IDs must be non-null strings by this point.
         String interID = appUtils.getString(AppUtils.APP_INTERSTITIAL_ID);
-        String reawardID = appUtils.getString(AppUtils.APP_REWARDED_ID);
+        String rewardID = appUtils.getString(AppUtils.APP_REWARDED_ID);
         Log.d("HubId", interID);
-        Log.d("HubId1", reawardID);
+        Log.d("HubId1", rewardID);
 
 
         // The loads must start before the delayed show calls so the ads have roughly two seconds
         // to arrive.
         AppUtils.loadInterstitialAd(GirlsActivity.this, interID);
-        AppUtils.loadRewardedAd(GirlsActivity.this, reawardID);
+        AppUtils.loadRewardedAd(GirlsActivity.this, rewardID);
 
         dataList = new ArrayList<>();
 
