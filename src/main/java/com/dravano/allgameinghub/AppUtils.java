@@ -87,14 +87,14 @@ public class AppUtils {
     public void setString(String key, String value) {
         // The preference file is opened again on every call. apply() writes to disk in the
         // background, but a getString that runs right after already sees the new value.
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     public String getString(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         // Returns an empty string, never null, when the key was never stored.
         return pref.getString(key, "");
     }
