@@ -42,7 +42,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
 
         // The app icon shows until the image arrives. Glide drops any earlier request on a reused
         // ImageView, so a recycled tile never shows a stale image.
-        Glide.with(context).load(dataList.get(position).name).placeholder(R.drawable.app_icon).into(holder.ivGame);
+        Glide.with(context).load(dataList.get(position).image).placeholder(R.drawable.app_icon).into(holder.ivGame);
         link = dataList.get(position).link;
 
         holder.ivGame.setOnClickListener(new View.OnClickListener() {

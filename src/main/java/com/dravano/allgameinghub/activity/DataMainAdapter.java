@@ -42,7 +42,7 @@ public class DataMainAdapter extends RecyclerView.Adapter<DataMainAdapter.DataVi
 
         // The app icon is the placeholder until the image loads. Glide drops the previous request
         // when a holder is reused.
-        Glide.with(context).load(dataList.get(position).name).placeholder(R.drawable.app_icon).into(holder.ivMain);
+        Glide.with(context).load(dataList.get(position).image).placeholder(R.drawable.app_icon).into(holder.ivMain);
         link = dataList.get(position).link;
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -4,11 +4,11 @@ package com.dravano.allgameinghub.activity;
  * One game tile: the teaser image URL and the URL of the game page.
  */
 public class DataModel {
-    String name;
+    String image;
     String link;
 
-    public DataModel(String name, String link) {
-        this.name = name;
+    public DataModel(String image, String link) {
+        this.image = image;
         this.link = link;
     }
 }

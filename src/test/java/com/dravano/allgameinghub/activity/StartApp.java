@@ -40,7 +40,7 @@ public class StartApp {
             System.out.println(activity.getResources().getResourceEntryName(id) + ": " + tiles.getItemCount() + " tiles in "
                     + ((GridLayoutManager) grid.getLayoutManager()).getSpanCount() + " columns");
             for (DataModel tile : tiles.dataList) {
-                System.out.println("  " + tile.name);
+                System.out.println("  " + tile.image);
             }
         }
         if (backend != null && AppRun.awaitBackendAnswer()) {
