@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // If no app handles the market URI, the exception is caught and a toast is shown
                 // instead.
-                uri = String.valueOf(Uri.parse("market://details?id=" + getPackageName()));
+                uri = "market://details?id=" + getPackageName();
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 try {
                     startActivity(goToMarket);
